@@ -51,6 +51,29 @@ public final class MainActivity extends f8 {
         DEFAULT_STATE = 0;
     }
 
+    /** Sets up the channel that answers the Flutter UI's calls and carries PiP changes back. */
+    @Override
+    public void configureFlutterEngine(u0 messenger) {
+        this.messenger = messenger;
+        eventSink = channel = new gb(messenger, "player");
+        channel.setMethodCallHandler(arg -> {
+            oe call = (oe) arg;
+            switch (call.method) {
+                case "deviceInfo": return deviceInfo();
+                case "ipAddresses": return ipAddresses();
+                case "setPip":
+                    Rational ratio = aspectRatioFrom(call);
+                    if (ratio != null) aspectRatio = ratio;
+                    autoEnterPip = Boolean.TRUE.equals(call.a("autoEnter"));
+                    if (hasFeature("android.software.picture_in_picture")) {
+                        try { setPictureInPictureParams(buildPipParams()); } catch (Throwable ignore) {}
+                    }
+                    return null;
+                default: return gb.NOT_IMPLEMENTED;
+            }
+        });
+    }
+
     /* ─────────── helpers ─────────── */
 
     public static Rational aspectRatioFrom(oe call) {

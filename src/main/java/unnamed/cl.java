@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A dispatcher that runs each block in place. */
+public final class cl extends ContextElement {
+    @Override
+    public void dispatch(x3 context, Runnable block) {
+        block.run();
+    }
+}

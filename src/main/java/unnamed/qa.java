@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A function of two arguments. */
+public interface qa {
+    Object d(Object first, Object second);
+}

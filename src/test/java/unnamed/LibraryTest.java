@@ -1,0 +1,142 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+
+public class LibraryTest {
+    static final class Named extends c {
+        final String name;
+
+        Named(w3 key, String name) {
+            super(key);
+            this.name = name;
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
+    }
+
+    final w3 keyA = new w3() {}, keyB = new w3() {};
+    final Named a = new Named(keyA, "A"), b = new Named(keyB, "B"), a2 = new Named(keyA, "A2");
+    final cl inPlace = new cl();
+
+    @Test
+    public void contextPlusReplacesSameKeyAndKeepsDispatcherOutermost() {
+        assertEquals("[A, B]", a.l(b).toString());
+        assertEquals("[B, A2]", a.l(b).l(a2).toString());
+        assertSame(a, k6.e.l(a));
+        assertSame(a, a.l(k6.e));
+        x3 context = inPlace.l(a).l(b);
+        assertSame(inPlace, ((b3) context).element);
+        assertSame(inPlace, context.c(s0.g));
+        assertSame(inPlace, context.c(ContextElement.EMPTY));
+        assertNull(context.i(ContextElement.EMPTY).c(s0.g));
+        assertSame(k6.e, inPlace.i(s0.g));
+        assertSame(b, context.c(keyB));
+    }
+
+    @Test
+    public void combinerCases() {
+        xk last = new xk() {};
+        assertEquals(true, new Combiner(2).d(true, a));
+        assertSame(last, new Combiner(5).d(last, a));
+        assertSame(last, new Combiner(9).d(last, a));
+        assertEquals("[A, B]", new Combiner(3).d(a, b).toString());
+        assertEquals("[A, B]", new Combiner(4).d(a, b).toString());
+        assertNull(new Combiner(6).d(null, a));
+        assertNull(new Combiner(6).d("x", a));
+    }
+
+    @Test
+    public void limitedToRunsEveryBlockWithinTheLimit() throws Exception {
+        assertThrows(IllegalArgumentException.class, () -> inPlace.limitedTo(0));
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        ContextElement onPool = new ContextElement() {
+            @Override
+            public void dispatch(x3 context, Runnable block) {
+                pool.execute(block);
+            }
+        };
+        ContextElement limited = onPool.limitedTo(2);
+        AtomicInteger running = new AtomicInteger(), most = new AtomicInteger();
+        CountDownLatch done = new CountDownLatch(20);
+        for (int i = 0; i < 20; i++) {
+            limited.dispatch(k6.e, () -> {
+                most.accumulateAndGet(running.incrementAndGet(), Math::max);
+                try { Thread.sleep(5); } catch (InterruptedException ignore) {}
+                running.decrementAndGet();
+                done.countDown();
+            });
+        }
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        pool.shutdown();
+        assertTrue(most.get() <= 2);
+        assertTrue(onPool.isDispatchNeeded(k6.e));
+        assertFalse(inPlace.isDispatchNeeded(k6.e));
+        List<String> ran = new ArrayList<>();
+        inPlace.dispatch(k6.e, () -> ran.add("now"));
+        assertEquals(List.of("now"), ran);
+        assertEquals("cl@" + Integer.toHexString(System.identityHashCode(inPlace)), inPlace.toString());
+    }
+
+    @Test
+    public void continuationWrapperReentersOwnerWithResult() {
+        Object[] seen = new Object[1];
+        ContinuationWrapper wrapper = new ContinuationWrapper((arg, continuation) -> {
+            seen[0] = continuation;
+            return "again";
+        }, null);
+        assertEquals("again", wrapper.h("value"));
+        assertEquals("value", wrapper.result);
+        assertSame(wrapper, seen[0]);
+        assertEquals(Integer.MIN_VALUE, wrapper.label);
+    }
+
+    @Test
+    public void viewIteratorReadsAndRemovesThroughTheMap() {
+        d1 map = new d1(new Object[] {"k1", "k2", "k3"}, new Object[] {"v1", "v2", "v3"});
+        new ViewIterator(map, 0).remove();
+        assertEquals(3, map.g);
+        List<Object> values = new ArrayList<>();
+        new ViewIterator(map, 1).forEachRemaining(values::add);
+        assertEquals(List.of("v1", "v2", "v3"), values);
+        Iterator<?> keys = new ViewIterator(map, 0);
+        assertEquals("k1", keys.next());
+        keys.remove();
+        assertEquals(2, map.g);
+        assertEquals("k2", keys.next());
+        assertEquals("k3", keys.next());
+        assertFalse(keys.hasNext());
+    }
+
+    @Test
+    public void collectionToStringShowsItselfAsPlaceholder() {
+        List<Object> items = new ArrayList<>();
+        g collection = new g() {
+            @Override
+            public Iterator<Object> iterator() {
+                return items.iterator();
+            }
+
+            @Override
+            public int size() {
+                return items.size();
+            }
+        };
+        items.add("a");
+        items.add(collection);
+        assertEquals("[a, (this Collection)]", collection.toString());
+    }
+}

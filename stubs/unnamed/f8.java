@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/** Stand-in for the Flutter engine's activity: on create it hands a new messenger to configureFlutterEngine. */
+public class f8 extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        configureFlutterEngine(new u0());
+    }
+
+    /** Overridden to set up the app's channels on the messenger. */
+    public void configureFlutterEngine(u0 messenger) {
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Stand-in for the Flutter engine's messenger: channel handlers by name, and the messages sent toward Dart. */
+public final class u0 {
+    public final Map<String, ma> handlers = new HashMap<>();
+    public final List<oe> toDart = new ArrayList<>();
+
+    /** Sends a method call from the Dart side to a named channel and returns the reply. */
+    public Object send(String channel, String method, Map<String, Object> arguments) {
+        ma handler = handlers.get(channel);
+        return handler == null ? gb.NOT_IMPLEMENTED : handler.e(new oe(method, arguments));
+    }
+}
