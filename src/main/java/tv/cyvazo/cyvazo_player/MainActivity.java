@@ -22,19 +22,17 @@ import java.util.Map;
 
 import unnamed.f8;
 import unnamed.gb;
-import unnamed.k0;
 import unnamed.oe;
 import unnamed.r;
 import unnamed.u0;
 import unnamed.ue;
-import unnamed.x;
 
 /**
  * Picture-in-picture state lives in the public fields aspectRatio and autoEnterPip, which the PiP
  * entry points read each time they run.
  */
 public final class MainActivity extends f8 {
-    public static final int DEFAULT_STATE;
+    public static final int DEFAULT_STATE = 0;
 
     public ue eventSink;
     public gb channel;
@@ -46,10 +44,6 @@ public final class MainActivity extends f8 {
      * Starts false, so nothing enters PiP on leaving the app until this is set.
      */
     public boolean autoEnterPip = false;
-
-    static {
-        DEFAULT_STATE = 0;
-    }
 
     /** Sets up the channel that answers the Flutter UI's calls and carries PiP changes back. */
     @Override
@@ -264,10 +258,11 @@ public final class MainActivity extends f8 {
     public final void onUserLeaveHint() {
         super.onUserLeaveHint();
         // Any failure to enter PiP is ignored, so the activity simply goes to the background.
-        if (autoEnterPip && Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 31) {
+        if (autoEnterPip && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             // API 31+ passes the flag through buildPipParams instead.
             if (hasFeature("android.software.picture_in_picture")) {
-                try { k0.y(this, buildPipParams()); } catch (Throwable ignore) {}
+                try { enterPictureInPictureMode(buildPipParams()); } catch (Throwable ignore) {}
             }
         }
     }
@@ -276,10 +271,10 @@ public final class MainActivity extends f8 {
      * Always uses the current aspectRatio, and autoEnterPip is only passed on API 31 and above.
      */
     public final PictureInPictureParams buildPipParams() {
-        PictureInPictureParams.Builder b = k0.b()
+        PictureInPictureParams.Builder b = new PictureInPictureParams.Builder()
             .setAspectRatio(aspectRatio);
-        if (Build.VERSION.SDK_INT >= 31) {
-            x.i(b, autoEnterPip);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            b.setAutoEnterEnabled(autoEnterPip);
         }
         return b.build();
     }
