@@ -20,23 +20,22 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.f8;
-import unnamed.gb;
-import unnamed.oe;
+import unnamed.BinaryMessenger;
+import unnamed.FlutterActivity;
+import unnamed.MethodCall;
+import unnamed.MethodChannel;
 import unnamed.r;
-import unnamed.u0;
-import unnamed.ue;
 
 /**
  * Picture-in-picture state lives in the public fields aspectRatio and autoEnterPip, which the PiP
  * entry points read each time they run.
  */
-public final class MainActivity extends f8 {
+public final class MainActivity extends FlutterActivity {
     public static final int DEFAULT_STATE = 0;
 
-    public ue eventSink;
-    public gb channel;
-    public u0 messenger;
+    public MethodChannel eventSink;
+    public MethodChannel channel;
+    public BinaryMessenger messenger;
 
     /** Latest PiP state, read by onUserLeaveHint and buildPipParams. */
     public Rational aspectRatio = new Rational(16, 9);
@@ -47,33 +46,33 @@ public final class MainActivity extends f8 {
 
     /** Sets up the channel that answers the Flutter UI's calls and carries PiP changes back. */
     @Override
-    public void configureFlutterEngine(u0 messenger) {
+    public void configureFlutterEngine(BinaryMessenger messenger) {
         this.messenger = messenger;
-        eventSink = channel = new gb(messenger, "player");
+        eventSink = channel = new MethodChannel(messenger, "player");
         channel.setMethodCallHandler(arg -> {
-            oe call = (oe) arg;
+            MethodCall call = (MethodCall) arg;
             switch (call.method) {
                 case "deviceInfo": return deviceInfo();
                 case "ipAddresses": return ipAddresses();
                 case "setPip":
                     Rational ratio = aspectRatioFrom(call);
                     if (ratio != null) aspectRatio = ratio;
-                    autoEnterPip = Boolean.TRUE.equals(call.a("autoEnter"));
+                    autoEnterPip = Boolean.TRUE.equals(call.argument("autoEnter"));
                     if (hasFeature("android.software.picture_in_picture")) {
                         try { setPictureInPictureParams(buildPipParams()); } catch (Throwable ignore) {}
                     }
                     return null;
-                default: return gb.NOT_IMPLEMENTED;
+                default: return MethodChannel.NOT_IMPLEMENTED;
             }
         });
     }
 
     /* ─────────── helpers ─────────── */
 
-    public static Rational aspectRatioFrom(oe call) {
-        Object na = call.a("aspectNum");
+    public static Rational aspectRatioFrom(MethodCall call) {
+        Object na = call.argument("aspectNum");
         long num = (na instanceof Number) ? ((Number) na).longValue() : 16L;
-        Object da = call.a("aspectDen");
+        Object da = call.argument("aspectDen");
         long den = (da instanceof Number) ? ((Number) da).longValue() : 9L;
         // A zero or negative part falls back to 1.778, which is 16:9 rounded to three places,
         // instead of dividing.
@@ -250,7 +249,7 @@ public final class MainActivity extends f8 {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig);
         if (eventSink != null) {
             // Events raised while no sink is attached are lost, not queued.
-            eventSink.a("pipChanged", isInPictureInPictureMode, null);
+            eventSink.invokeMethod("pipChanged", isInPictureInPictureMode, null);
         }
     }
 

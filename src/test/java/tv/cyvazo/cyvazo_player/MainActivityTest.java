@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.util.ReflectionHelpers;
 
-import unnamed.gb;
+import unnamed.MethodChannel;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MainActivityTest.PipShadow.class)
@@ -143,6 +143,6 @@ public class MainActivityTest {
 
     @Test
     public void unknownMethodIsNotImplemented() {
-        assertSame(gb.NOT_IMPLEMENTED, send("seek"));
+        assertSame(MethodChannel.NOT_IMPLEMENTED, send("seek"));
     }
 }

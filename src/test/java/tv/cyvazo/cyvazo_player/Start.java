@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.oe;
+import unnamed.MethodCall;
 
 /**
  * Starts MainActivity under Robolectric and plays the Dart side: sends each call of -Dcalls
@@ -29,7 +29,7 @@ public class Start {
             }
             System.out.println(words[0] + " -> " + app.messenger.send("player", words[0], arguments));
         }
-        for (oe message : app.messenger.toDart) {
+        for (MethodCall message : app.messenger.toDart) {
             System.out.println("to Dart: " + message.method + " " + message.arguments);
         }
     }
