@@ -16,7 +16,7 @@ public final class MethodChannel {
         this.name = name;
     }
 
-    public void setMethodCallHandler(ma handler) {
+    public void setMethodCallHandler(Function1 handler) {
         messenger.handlers.put(name, handler);
     }
 

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class CollectionFormatter implements ma {
+public final class CollectionFormatter implements Function1 {
     public final g collection;
 
     public CollectionFormatter(g collection) {
         this.collection = collection;
     }
 
-    @Override // unnamed.ma
-    public final Object e(Object it) {
+    @Override
+    public final Object invoke(Object it) {
         // Prints a placeholder for the collection itself instead of formatting it inside its own
         // output.
         return it == this.collection ? "(this Collection)" : String.valueOf(it);

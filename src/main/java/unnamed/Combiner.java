@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class Combiner implements qa {
+public final class Combiner implements Function2 {
     public final int kind;
 
     public Combiner(int kind) {
         this.kind = kind;
     }
 
-    @Override // unnamed.qa
-    public final Object d(Object first, Object second) {
+    @Override
+    public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0:
                 String acc = (String) first;

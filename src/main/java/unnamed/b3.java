@@ -25,8 +25,8 @@ public final class b3 implements x3 {
     }
 
     @Override
-    public Object fold(Object initial, qa operation) {
-        return operation.d(rest.fold(initial, operation), element);
+    public Object fold(Object initial, Function2 operation) {
+        return operation.invoke(rest.fold(initial, operation), element);
     }
 
     @Override

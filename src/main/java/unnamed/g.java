@@ -6,11 +6,11 @@ import java.util.AbstractCollection;
 public abstract class g extends AbstractCollection<Object> {
     @Override
     public String toString() {
-        ma format = new CollectionFormatter(this);
+        Function1 format = new CollectionFormatter(this);
         StringBuilder out = new StringBuilder("[");
         for (Object element : this) {
             if (out.length() > 1) out.append(", ");
-            out.append(format.e(element));
+            out.append(format.invoke(element));
         }
         return out.append(']').toString();
     }

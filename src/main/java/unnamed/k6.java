@@ -18,7 +18,7 @@ public final class k6 implements x3 {
     }
 
     @Override
-    public Object fold(Object initial, qa operation) {
+    public Object fold(Object initial, Function2 operation) {
         return initial;
     }
 }

@@ -15,7 +15,7 @@ public interface v3 extends x3 {
     }
 
     @Override
-    default Object fold(Object initial, qa operation) {
-        return operation.d(initial, this);
+    default Object fold(Object initial, Function2 operation) {
+        return operation.invoke(initial, this);
     }
 }

@@ -9,7 +9,7 @@ public interface x3 {
     x3 i(w3 key);
 
     /** Applies operation to initial and each element in turn, innermost first. */
-    Object fold(Object initial, qa operation);
+    Object fold(Object initial, Function2 operation);
 
     /** This context plus the other's elements, which replace those under the same keys. */
     default x3 l(x3 other) {

@@ -1,9 +1,9 @@
 package unnamed;
 
 /** Casts to ContextElement: its argument when it is one, else null. */
-public final class y3 implements ma {
+public final class y3 implements Function1 {
     @Override
-    public Object e(Object it) {
+    public Object invoke(Object it) {
         return it instanceof ContextElement ? it : null;
     }
 }

@@ -50,13 +50,13 @@ public class LibraryTest {
     @Test
     public void combinerCases() {
         xk last = new xk() {};
-        assertEquals(true, new Combiner(2).d(true, a));
-        assertSame(last, new Combiner(5).d(last, a));
-        assertSame(last, new Combiner(9).d(last, a));
-        assertEquals("[A, B]", new Combiner(3).d(a, b).toString());
-        assertEquals("[A, B]", new Combiner(4).d(a, b).toString());
-        assertNull(new Combiner(6).d(null, a));
-        assertNull(new Combiner(6).d("x", a));
+        assertEquals(true, new Combiner(2).invoke(true, a));
+        assertSame(last, new Combiner(5).invoke(last, a));
+        assertSame(last, new Combiner(9).invoke(last, a));
+        assertEquals("[A, B]", new Combiner(3).invoke(a, b).toString());
+        assertEquals("[A, B]", new Combiner(4).invoke(a, b).toString());
+        assertNull(new Combiner(6).invoke(null, a));
+        assertNull(new Combiner(6).invoke("x", a));
     }
 
     @Test
