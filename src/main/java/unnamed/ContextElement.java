@@ -1,28 +1,28 @@
 package unnamed;
 
 /**
- * Context element registered under the s0.g key that runs blocks through
+ * Context element registered under the interceptor key that runs blocks through
  * {@link #dispatch}.
  */
-public abstract class ContextElement extends c implements v3 {
+public abstract class ContextElement extends AbstractCoroutineContextElement implements Element {
 
     /**
-     * A z3 keyed by s0.g, so lookups through EMPTY can match elements of this type.
+     * A SubtypeKey on the interceptor key, so lookups through KEY can match elements of this type.
      */
-    public static final z3 EMPTY=new z3(s0.g,new y3());
+    public static final SubtypeKey KEY=new SubtypeKey(InterceptorKey.INSTANCE,new ContextElementCast());
 
 
     public ContextElement() {
-        super(s0.g);
+        super(InterceptorKey.INSTANCE);
     }
 
     /* true unless this is a cl */
-    public boolean isDispatchNeeded(final x3 context) {
+    public boolean isDispatchNeeded(final CoroutineContext context) {
         return !(this instanceof cl);
     }
 
     /* dispatch execution of [block] for [context] */
-    public abstract void dispatch(x3 context, Runnable block);
+    public abstract void dispatch(CoroutineContext context, Runnable block);
 
     public ContextElement limitedTo(int parallelism) {
         h5.a(parallelism);
@@ -30,14 +30,14 @@ public abstract class ContextElement extends c implements v3 {
     }
 
     @Override
-    public final v3 c(final w3 e) {
+    public final Element get(final Key e) {
         e.getClass();
-        if (e instanceof z3) {
-            z3 bc = (z3) e;
-            w3 key = this.e;
-            if ((key == bc) || (bc.f == key)) {
+        if (e instanceof SubtypeKey) {
+            SubtypeKey bc = (SubtypeKey) e;
+            Key key = this.key;
+            if ((key == bc) || (bc.baseKey == key)) {
 
-                final v3 element = bc.a(this);
+                final Element element = bc.tryCast(this);
                 if (element != null) {
                     return element;
                 } else {
@@ -45,7 +45,7 @@ public abstract class ContextElement extends c implements v3 {
                 }
             }
         } else {
-            final w3 tr = s0.g;
+            final Key tr = InterceptorKey.INSTANCE;
             if (tr == e) {
                 return this;
             }
@@ -55,22 +55,22 @@ public abstract class ContextElement extends c implements v3 {
 
 
     @Override
-    public final x3 i(final w3 e) {
-        x3 ret = this;
+    public final CoroutineContext minusKey(final Key e) {
+        CoroutineContext ret = this;
         e.getClass();
-        if (e instanceof z3) {
-            z3 bc = (z3) e;
-            w3 key = this.e;
-            if ((key == bc) || (bc.f == key)) {
-                final v3 element = bc.a(this);
+        if (e instanceof SubtypeKey) {
+            SubtypeKey bc = (SubtypeKey) e;
+            Key key = this.key;
+            if ((key == bc) || (bc.baseKey == key)) {
+                final Element element = bc.tryCast(this);
                 if (element != null) {
-                    ret = k6.e;
+                    ret = EmptyCoroutineContext.INSTANCE;
                 }
             }
         } else {
-            final w3 tr = s0.g;
+            final Key tr = InterceptorKey.INSTANCE;
             if (tr == e) {
-                ret = k6.e;
+                ret = EmptyCoroutineContext.INSTANCE;
             }
 
         }

@@ -3,7 +3,7 @@ package unnamed;
 /** A dispatcher that runs each block in place. */
 public final class cl extends ContextElement {
     @Override
-    public void dispatch(x3 context, Runnable block) {
+    public void dispatch(CoroutineContext context, Runnable block) {
         block.run();
     }
 }

@@ -15,7 +15,7 @@ public final class td extends ContextElement {
     }
 
     @Override
-    public void dispatch(x3 context, Runnable block) {
+    public void dispatch(CoroutineContext context, Runnable block) {
         synchronized (queue) {
             queue.add(block);
             if (running >= parallelism) return;

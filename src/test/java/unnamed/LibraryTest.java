@@ -14,10 +14,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 
 public class LibraryTest {
-    static final class Named extends c {
+    static final class Named extends AbstractCoroutineContextElement {
         final String name;
 
-        Named(w3 key, String name) {
+        Named(Key key, String name) {
             super(key);
             this.name = name;
         }
@@ -28,23 +28,23 @@ public class LibraryTest {
         }
     }
 
-    final w3 keyA = new w3() {}, keyB = new w3() {};
+    final Key keyA = new Key() {}, keyB = new Key() {};
     final Named a = new Named(keyA, "A"), b = new Named(keyB, "B"), a2 = new Named(keyA, "A2");
     final cl inPlace = new cl();
 
     @Test
     public void contextPlusReplacesSameKeyAndKeepsDispatcherOutermost() {
-        assertEquals("[A, B]", a.l(b).toString());
-        assertEquals("[B, A2]", a.l(b).l(a2).toString());
-        assertSame(a, k6.e.l(a));
-        assertSame(a, a.l(k6.e));
-        x3 context = inPlace.l(a).l(b);
-        assertSame(inPlace, ((b3) context).element);
-        assertSame(inPlace, context.c(s0.g));
-        assertSame(inPlace, context.c(ContextElement.EMPTY));
-        assertNull(context.i(ContextElement.EMPTY).c(s0.g));
-        assertSame(k6.e, inPlace.i(s0.g));
-        assertSame(b, context.c(keyB));
+        assertEquals("[A, B]", a.plus(b).toString());
+        assertEquals("[B, A2]", a.plus(b).plus(a2).toString());
+        assertSame(a, EmptyCoroutineContext.INSTANCE.plus(a));
+        assertSame(a, a.plus(EmptyCoroutineContext.INSTANCE));
+        CoroutineContext context = inPlace.plus(a).plus(b);
+        assertSame(inPlace, ((CombinedContext) context).element);
+        assertSame(inPlace, context.get(InterceptorKey.INSTANCE));
+        assertSame(inPlace, context.get(ContextElement.KEY));
+        assertNull(context.minusKey(ContextElement.KEY).get(InterceptorKey.INSTANCE));
+        assertSame(EmptyCoroutineContext.INSTANCE, inPlace.minusKey(InterceptorKey.INSTANCE));
+        assertSame(b, context.get(keyB));
     }
 
     @Test
@@ -65,7 +65,7 @@ public class LibraryTest {
         ExecutorService pool = Executors.newFixedThreadPool(4);
         ContextElement onPool = new ContextElement() {
             @Override
-            public void dispatch(x3 context, Runnable block) {
+            public void dispatch(CoroutineContext context, Runnable block) {
                 pool.execute(block);
             }
         };
@@ -73,7 +73,7 @@ public class LibraryTest {
         AtomicInteger running = new AtomicInteger(), most = new AtomicInteger();
         CountDownLatch done = new CountDownLatch(20);
         for (int i = 0; i < 20; i++) {
-            limited.dispatch(k6.e, () -> {
+            limited.dispatch(EmptyCoroutineContext.INSTANCE, () -> {
                 most.accumulateAndGet(running.incrementAndGet(), Math::max);
                 try { Thread.sleep(5); } catch (InterruptedException ignore) {}
                 running.decrementAndGet();
@@ -83,10 +83,10 @@ public class LibraryTest {
         assertTrue(done.await(10, TimeUnit.SECONDS));
         pool.shutdown();
         assertTrue(most.get() <= 2);
-        assertTrue(onPool.isDispatchNeeded(k6.e));
-        assertFalse(inPlace.isDispatchNeeded(k6.e));
+        assertTrue(onPool.isDispatchNeeded(EmptyCoroutineContext.INSTANCE));
+        assertFalse(inPlace.isDispatchNeeded(EmptyCoroutineContext.INSTANCE));
         List<String> ran = new ArrayList<>();
-        inPlace.dispatch(k6.e, () -> ran.add("now"));
+        inPlace.dispatch(EmptyCoroutineContext.INSTANCE, () -> ran.add("now"));
         assertEquals(List.of("now"), ran);
         assertEquals("cl@" + Integer.toHexString(System.identityHashCode(inPlace)), inPlace.toString());
     }

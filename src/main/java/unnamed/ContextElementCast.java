@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Casts to ContextElement: its argument when it is one, else null. */
-public final class y3 implements Function1 {
+public final class ContextElementCast implements Function1 {
     @Override
     public Object invoke(Object it) {
         return it instanceof ContextElement ? it : null;

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The key of a context element. */
-public interface w3 {
+public interface Key {
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
 /** An element of a context, itself a context of one. */
-public interface v3 extends x3 {
-    w3 getKey();
+public interface Element extends CoroutineContext {
+    Key getKey();
 
     @Override
-    default v3 c(w3 key) {
+    default Element get(Key key) {
         return getKey() == key ? this : null;
     }
 
     @Override
-    default x3 i(w3 key) {
-        return getKey() == key ? k6.e : this;
+    default CoroutineContext minusKey(Key key) {
+        return getKey() == key ? EmptyCoroutineContext.INSTANCE : this;
     }
 
     @Override
