@@ -16,17 +16,17 @@ public abstract class ContextElement extends AbstractCoroutineContextElement imp
         super(InterceptorKey.INSTANCE);
     }
 
-    /* true unless this is a cl */
+    /* true unless this is Unconfined */
     public boolean isDispatchNeeded(final CoroutineContext context) {
-        return !(this instanceof cl);
+        return !(this instanceof Unconfined);
     }
 
     /* dispatch execution of [block] for [context] */
     public abstract void dispatch(CoroutineContext context, Runnable block);
 
     public ContextElement limitedTo(int parallelism) {
-        h5.a(parallelism);
-        return new td(this, parallelism);
+        Coroutines.checkParallelism(parallelism);
+        return new LimitedDispatcher(this, parallelism);
     }
 
     @Override
@@ -79,8 +79,8 @@ public abstract class ContextElement extends AbstractCoroutineContextElement imp
 
     @Override
     public String toString() {
-        // The class name plus h5.l(this), e.g. "Foo@" followed by that value.
-        return getClass().getSimpleName() + '@' + h5.l(this);
+        // The class name plus its hex address, e.g. "Foo@" followed by that value.
+        return getClass().getSimpleName() + '@' + Coroutines.hexAddress(this);
 
     }
 }

@@ -30,7 +30,7 @@ public class LibraryTest {
 
     final Key keyA = new Key() {}, keyB = new Key() {};
     final Named a = new Named(keyA, "A"), b = new Named(keyB, "B"), a2 = new Named(keyA, "A2");
-    final cl inPlace = new cl();
+    final Unconfined inPlace = new Unconfined();
 
     @Test
     public void contextPlusReplacesSameKeyAndKeepsDispatcherOutermost() {
@@ -88,7 +88,7 @@ public class LibraryTest {
         List<String> ran = new ArrayList<>();
         inPlace.dispatch(EmptyCoroutineContext.INSTANCE, () -> ran.add("now"));
         assertEquals(List.of("now"), ran);
-        assertEquals("cl@" + Integer.toHexString(System.identityHashCode(inPlace)), inPlace.toString());
+        assertEquals("Unconfined@" + Integer.toHexString(System.identityHashCode(inPlace)), inPlace.toString());
     }
 
     @Test

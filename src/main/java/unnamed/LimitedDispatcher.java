@@ -3,13 +3,13 @@ package unnamed;
 import java.util.ArrayDeque;
 
 /** Runs blocks through a dispatcher, never more than parallelism at once, the rest queued in order. */
-public final class td extends ContextElement {
+public final class LimitedDispatcher extends ContextElement {
     public final ContextElement dispatcher;
     public final int parallelism;
     private final ArrayDeque<Runnable> queue = new ArrayDeque<>();
     private int running;
 
-    public td(ContextElement dispatcher, int parallelism) {
+    public LimitedDispatcher(ContextElement dispatcher, int parallelism) {
         this.dispatcher = dispatcher;
         this.parallelism = parallelism;
     }

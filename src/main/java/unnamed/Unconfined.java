@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A dispatcher that runs each block in place. */
-public final class cl extends ContextElement {
+public final class Unconfined extends ContextElement {
     @Override
     public void dispatch(CoroutineContext context, Runnable block) {
         block.run();
