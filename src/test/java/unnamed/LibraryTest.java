@@ -98,7 +98,7 @@ public class LibraryTest {
             seen[0] = continuation;
             return "again";
         }, null);
-        assertEquals("again", wrapper.h("value"));
+        assertEquals("again", wrapper.invokeSuspend("value"));
         assertEquals("value", wrapper.result);
         assertSame(wrapper, seen[0]);
         assertEquals(Integer.MIN_VALUE, wrapper.label);
