@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class CollectionFormatter implements Function1 {
-    public final g collection;
+    public final FormattedCollection collection;
 
-    public CollectionFormatter(g collection) {
+    public CollectionFormatter(FormattedCollection collection) {
         this.collection = collection;
     }
 

@@ -4,9 +4,9 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 public final class ViewIterator implements Iterator {
-    // 0 reads elements through d1.g, any other value through d1.k
+    // 0 reads keys through ArrayMap.keyAt, any other mode values through ArrayMap.valueAt
     public int mode;
-    public d1 source;
+    public ArrayMap source;
     public int size;
     public boolean canRemove;
     public int index;
@@ -24,10 +24,10 @@ public final class ViewIterator implements Iterator {
             Object element;
             switch (mode) {
             case 0:
-                element = source.g(index);
+                element = source.keyAt(index);
                 break;
             default:
-                element = source.k(index);
+                element = source.valueAt(index);
                 break;
             }
             index++;
@@ -48,8 +48,8 @@ public final class ViewIterator implements Iterator {
 
             default:
             case 0:
-                // Both modes remove through d1.i.
-                source.i(removeIndex);
+                // Both modes remove through ArrayMap.removeAt.
+                source.removeAt(removeIndex);
                 break;
             }
 
@@ -62,10 +62,10 @@ public final class ViewIterator implements Iterator {
             r.b("Call next() before removing an element.");
     }
 
-    public ViewIterator(final d1 source, int mode) {
-        // size is fixed from source.g here, and only removals through this iterator adjust it
+    public ViewIterator(final ArrayMap source, int mode) {
+        // size is fixed from source.size here, and only removals through this iterator adjust it
         // later.
-        this(source.g);
+        this(source.size);
         this.mode = mode;
 
         switch (mode) {

@@ -106,16 +106,16 @@ public class LibraryTest {
 
     @Test
     public void viewIteratorReadsAndRemovesThroughTheMap() {
-        d1 map = new d1(new Object[] {"k1", "k2", "k3"}, new Object[] {"v1", "v2", "v3"});
+        ArrayMap map = new ArrayMap(new Object[] {"k1", "k2", "k3"}, new Object[] {"v1", "v2", "v3"});
         new ViewIterator(map, 0).remove();
-        assertEquals(3, map.g);
+        assertEquals(3, map.size);
         List<Object> values = new ArrayList<>();
         new ViewIterator(map, 1).forEachRemaining(values::add);
         assertEquals(List.of("v1", "v2", "v3"), values);
         Iterator<?> keys = new ViewIterator(map, 0);
         assertEquals("k1", keys.next());
         keys.remove();
-        assertEquals(2, map.g);
+        assertEquals(2, map.size);
         assertEquals("k2", keys.next());
         assertEquals("k3", keys.next());
         assertFalse(keys.hasNext());
@@ -124,7 +124,7 @@ public class LibraryTest {
     @Test
     public void collectionToStringShowsItselfAsPlaceholder() {
         List<Object> items = new ArrayList<>();
-        g collection = new g() {
+        FormattedCollection collection = new FormattedCollection() {
             @Override
             public Iterator<Object> iterator() {
                 return items.iterator();

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.AbstractCollection;
 
 /** A collection whose toString joins its elements as "[a, b]", itself shown as "(this Collection)". */
-public abstract class g extends AbstractCollection<Object> {
+public abstract class FormattedCollection extends AbstractCollection<Object> {
     @Override
     public String toString() {
         Function1 format = new CollectionFormatter(this);
