@@ -64,11 +64,11 @@ public final class Combiner implements Function2 {
                 Element element5 = (Element) second;
                 return first;
             case 6:
-                // Always yields null, and a non-null first reaches r.a().
+                // Always yields null, and a non-null first reaches Report.unexpectedValue().
                 if (first == null) {
                     Element element7 = (Element) second;
                 } else {
-                    r.a();
+                    Report.unexpectedValue();
                 }
                 return null;
             default:

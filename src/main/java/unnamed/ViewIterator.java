@@ -54,12 +54,12 @@ public final class ViewIterator implements Iterator {
             }
 
             this.size--;
-            // A second remove() without a new next() takes the r.b branch.
+            // A second remove() without a new next() takes the Report.illegalState branch.
             this.canRemove = false;
         }
 
         else
-            r.b("Call next() before removing an element.");
+            Report.illegalState("Call next() before removing an element.");
     }
 
     public ViewIterator(final ArrayMap source, int mode) {

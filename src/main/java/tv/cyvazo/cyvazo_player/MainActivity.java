@@ -24,7 +24,7 @@ import unnamed.BinaryMessenger;
 import unnamed.FlutterActivity;
 import unnamed.MethodCall;
 import unnamed.MethodChannel;
-import unnamed.r;
+import unnamed.Report;
 
 /**
  * Picture-in-picture state lives in the public fields aspectRatio and autoEnterPip, which the PiP
@@ -82,7 +82,7 @@ public final class MainActivity extends FlutterActivity {
         double scaled = ratio * 1000.0;
         // Callers must accept a null Rational from this path.
         if (Double.isNaN(scaled)) {
-            r.l("Cannot round NaN value.");
+            Report.error("Cannot round NaN value.");
             return null;
         }
         // For example 16/9 = 1.7777…, scaled 1777.7, rounded 1778, giving 1778/1000.
