@@ -48,10 +48,7 @@ public final class Combiner implements Function2 {
                 return new CombinedContext(element2, minusKey);
             case 2:
                 // Cases 2, 5 and the default return first unchanged and ignore second.
-                Boolean result = (Boolean) first;
-                result.booleanValue();
-                Element element6 = (Element) second;
-                return result;
+                return first;
             case 3:
                 CoroutineContext acc3 = (CoroutineContext) first;
                 Element element3 = (Element) second;
@@ -61,20 +58,15 @@ public final class Combiner implements Function2 {
                 Element element4 = (Element) second;
                 return acc4.plus(element4);
             case 5:
-                Element element5 = (Element) second;
                 return first;
             case 6:
                 // Always yields null, and a non-null first reaches Report.unexpectedValue().
-                if (first == null) {
-                    Element element7 = (Element) second;
-                } else {
+                if (first != null) {
                     Report.unexpectedValue();
                 }
                 return null;
             default:
-                xk last = (xk) first;
-                Element element8 = (Element) second;
-                return last;
+                return first;
         }
     }
 }

@@ -49,7 +49,7 @@ public class LibraryTest {
 
     @Test
     public void combinerCases() {
-        xk last = new xk() {};
+        Object last = new Object();
         assertEquals(true, new Combiner(2).invoke(true, a));
         assertSame(last, new Combiner(5).invoke(last, a));
         assertSame(last, new Combiner(9).invoke(last, a));
