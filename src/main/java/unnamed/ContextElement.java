@@ -30,49 +30,33 @@ public abstract class ContextElement extends AbstractCoroutineContextElement imp
     }
 
     @Override
-    public final Element get(final Key e) {
-        e.getClass();
-        if (e instanceof SubtypeKey) {
-            SubtypeKey bc = (SubtypeKey) e;
-            Key key = this.key;
-            if ((key == bc) || (bc.baseKey == key)) {
-
-                final Element element = bc.tryCast(this);
-                if (element != null) {
-                    return element;
-                } else {
-                    return null;
-                }
+    public final Element get(final Key lookup) {
+        lookup.getClass();
+        if (lookup instanceof SubtypeKey) {
+            SubtypeKey subtypeKey = (SubtypeKey) lookup;
+            if ((key == subtypeKey) || (subtypeKey.baseKey == key)) {
+                return subtypeKey.tryCast(this);
             }
-        } else {
-            final Key tr = InterceptorKey.INSTANCE;
-            if (tr == e) {
-                return this;
-            }
+        } else if (InterceptorKey.INSTANCE == lookup) {
+            return this;
         }
         return null;
     }
 
 
     @Override
-    public final CoroutineContext minusKey(final Key e) {
+    public final CoroutineContext minusKey(final Key lookup) {
         CoroutineContext ret = this;
-        e.getClass();
-        if (e instanceof SubtypeKey) {
-            SubtypeKey bc = (SubtypeKey) e;
-            Key key = this.key;
-            if ((key == bc) || (bc.baseKey == key)) {
-                final Element element = bc.tryCast(this);
-                if (element != null) {
+        lookup.getClass();
+        if (lookup instanceof SubtypeKey) {
+            SubtypeKey subtypeKey = (SubtypeKey) lookup;
+            if ((key == subtypeKey) || (subtypeKey.baseKey == key)) {
+                if (subtypeKey.tryCast(this) != null) {
                     ret = EmptyCoroutineContext.INSTANCE;
                 }
             }
-        } else {
-            final Key tr = InterceptorKey.INSTANCE;
-            if (tr == e) {
-                ret = EmptyCoroutineContext.INSTANCE;
-            }
-
+        } else if (InterceptorKey.INSTANCE == lookup) {
+            ret = EmptyCoroutineContext.INSTANCE;
         }
         return ret;
     }
