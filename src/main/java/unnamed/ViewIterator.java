@@ -44,14 +44,8 @@ public final class ViewIterator implements Iterator {
             int removeIndex = index - 1;
             index = removeIndex;
 
-            switch (mode) {
-
-            default:
-            case 0:
-                // Both modes remove through ArrayMap.removeAt.
-                source.removeAt(removeIndex);
-                break;
-            }
+            // Both modes remove through ArrayMap.removeAt.
+            source.removeAt(removeIndex);
 
             this.size--;
             // A second remove() without a new next() takes the Report.illegalState branch.
@@ -67,20 +61,7 @@ public final class ViewIterator implements Iterator {
         // later.
         this(source.size);
         this.mode = mode;
-
-        switch (mode) {
-        case 1:
-            this.source = source;
-            break;
-
-        case 0:
-        default:
-
-            this.source = source;
-            break;
-
-        }
-
+        this.source = source;
     }
 
     public ViewIterator(final int size) {
