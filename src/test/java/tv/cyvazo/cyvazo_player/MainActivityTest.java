@@ -126,7 +126,7 @@ public class MainActivityTest {
     @Test
     public void leavingEntersPipOnlyWhenAutoEnterIsSet() {
         setFeature("android.software.picture_in_picture");
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.R);
         app.onUserLeaveHint();
         assertFalse(app.isInPictureInPictureMode());
         app.autoEnterPip = true;
